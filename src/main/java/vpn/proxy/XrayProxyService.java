@@ -11,35 +11,27 @@ public final class XrayProxyService extends Service {
     private String lastError;
 
     private final IXrayProxyService.Stub binder = new IXrayProxyService.Stub() {
-        public int startOrRestart(String configJson) {
-            synchronized (core) {
-                core.stop();
-                try {
-                    core.start(configJson);
-                    return 0;
-                } catch (Exception e) {
-                    lastError = e.getMessage();
-                    return -1;
-                }
+        public synchronized int startOrRestart(String configJson) {
+            core.stop();
+            try {
+                core.start(configJson);
+                return 0;
+            } catch (Exception e) {
+                lastError = e.getMessage();
+                return -1;
             }
         }
 
-        public void stop() {
-            synchronized (core) {
-                core.stop();
-            }
+        public synchronized void stop() {
+            core.stop();
         }
 
-        public boolean isRunning() {
-            synchronized (core) {
-                return core.isRunning();
-            }
+        public synchronized boolean isRunning() {
+            return core.isRunning();
         }
 
-        public String getLastError() {
-            synchronized (core) {
-                return lastError;
-            }
+        public synchronized String getLastError() {
+            return lastError;
         }
     };
 

@@ -1,8 +1,5 @@
 package vpn.tunnel;
 
-/**
- * The proxy configuration that the tunnel hands to the Xray proxy service.
- */
 public final class VpnConfig {
     private final String configJson;
 

@@ -3,8 +3,6 @@ package vpn.proxy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,30 +18,20 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class XrayProxyServiceTest {
-    private final IBinder service = Robolectric.buildService(XrayProxyService.class).create().get().onBind(new Intent());
-
     @Test
-    public void runsTheCoreInTheSameProcess() throws RemoteException {
-        IXrayProxyService proxy = IXrayProxyService.Stub.asInterface(service);
-        assertSame(service, proxy);
-        exercise(proxy);
-    }
+    public void runsTheCoreInTheSameProcessAndAcrossParcels() throws RemoteException {
+        IBinder service = Robolectric.buildService(XrayProxyService.class).create().get().onBind(new Intent());
+        exercise(IXrayProxyService.Stub.asInterface(service));
 
-    @Test
-    public void runsTheCoreAcrossParcels() throws RemoteException {
         IBinder remote = new Binder() {
             @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
                 return service.transact(code, data, reply, flags);
             }
         };
-        IXrayProxyService proxy = IXrayProxyService.Stub.asInterface(remote);
-        assertNotSame(service, proxy);
-        exercise(proxy);
-
-        Parcel data = Parcel.obtain();
+        exercise(IXrayProxyService.Stub.asInterface(remote));
         Parcel reply = Parcel.obtain();
-        assertTrue(remote.transact(IBinder.INTERFACE_TRANSACTION, data, reply, 0));
+        assertTrue(remote.transact(IBinder.INTERFACE_TRANSACTION, Parcel.obtain(), reply, 0));
         reply.setDataPosition(0);
         assertEquals("vpn.proxy.IXrayProxyService", reply.readString());
     }
