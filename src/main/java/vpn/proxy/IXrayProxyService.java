@@ -29,19 +29,19 @@ public interface IXrayProxyService extends IInterface {
 				IInterface localInterface = binder.queryLocalInterface("vpn.proxy.IXrayProxyService");
 				// A local binder is called directly; a remote one is wrapped so calls go through
 				// Parcels.
-				return localInterface != null && localInterface instanceof IXrayProxyService ? (IXrayProxyService)localInterface : new Proxy(binder);
+				return localInterface instanceof IXrayProxyService ? (IXrayProxyService)localInterface : new Proxy(binder);
 			}
 		}
 
 		public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
 			// Only user codes carry an interface token; the descriptor query below has none, so
 			// enforcing there would fail.
-			if (code >= 1 && code <= 16777215) {
+			if (code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
 				data.enforceInterface("vpn.proxy.IXrayProxyService");
 			}
 
 			// A descriptor query: reply with the interface name and read nothing from data.
-			if (code == 1598968902) {
+			if (code == INTERFACE_TRANSACTION) {
 				reply.writeString("vpn.proxy.IXrayProxyService");
 				return true;
 			} else {
